@@ -91,7 +91,7 @@ public class MobyportAdsFragment extends Fragment {
         for (int q = 0; q < 8; q++) {
             // Wraps around the list. With index 1 and 10 promos, the buttons show promos 8, 9, 0,
             // 1, 2, 3, 4, 5. An empty list throws ArithmeticException.
-            final PromoAd ad = App.promos.get((index * 8 + q) % App.promos.size());
+            final PromoAd ad = App.promos[(index * 8 + q) % App.promos.length];
             promoButtons[q].setBackgroundResource(ad.getImgResId());
             promoButtons[q].setOnClickListener(new View.OnClickListener() {
                 @Override
