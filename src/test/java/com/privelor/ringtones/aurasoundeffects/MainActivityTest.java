@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.ListFragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class MainActivityTest {
         assertEquals(123, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Airhorn", ((TextView) row.findViewById(R.id.name)).getText().toString());
-        assertEquals(R.drawable.a1, shadowOf(((android.widget.ImageView) row.findViewById(R.id.image))
+        assertEquals(R.drawable.a1, shadowOf(((ImageView) row.findViewById(R.id.image))
                 .getDrawable()).getCreatedFromResId());
     }
 
