@@ -54,11 +54,11 @@ public class Splash extends Activity {
 			}
 		});
 
-		setProgressBarVisibility(true);
+		setProgressBarIndeterminateVisibility(true);
 	}
 
 	private void startMainActivity() {
-		setProgressBarVisibility(false);
+		setProgressBarIndeterminateVisibility(false);
 		
 		// The walkthrough is shown only on first run and only from Honeycomb on. Otherwise the app
 		// goes straight to the main screen.

@@ -150,6 +150,7 @@ public class MobyportAds extends FragmentActivity {
 
                     @Override
                     public void onPageSelected(int position) {
+                        updateButtonSyle(position);
                     }
                 });
     }
