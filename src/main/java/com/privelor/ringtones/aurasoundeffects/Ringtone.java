@@ -39,7 +39,7 @@ public class Ringtone {
 		return title;
 	}
 
-	public boolean isNewId() {
+	public boolean isNew() {
 		return isNew;
 	}
 

@@ -285,7 +285,7 @@ public class RingtoneProvider extends ContentProvider {
 					// Unlike the other flags, is_new comes from each seed entry and not from a
 					// constant.
 					record.put(RingtoneTableMetaData.IS_NEW,
-							rt.isNewId());
+							rt.isNew());
 
 					// insert the record in the database.
 					db.insert(RingtoneTableMetaData.TABLE_NAME,
