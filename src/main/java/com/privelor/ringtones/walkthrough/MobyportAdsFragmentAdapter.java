@@ -41,7 +41,7 @@ class MobyportAdsFragmentAdapter extends FragmentPagerAdapter implements IconPag
     public Fragment getItem(int position) {
         // Only fragment indices 0 and 1 exist, so page 2 repeats page 0's promos. Only index 1 is
         // flagged as last.
-        position = position % 2;
+        position = position % COUNT;
         return MobyportAdsFragment.newInstance(position, position == 1);
     }
 
